@@ -80,7 +80,7 @@ public class SupSignValidator extends HRCoreBaseBillValidator {
         List<DynamicObject> billDataEntityList = Lists.newArrayListWithExpectedSize(this.getDataEntities().length);
         Map<Long, String> discardAttFileBoIdMap = BillCommonService.getInstance()
                 .getDiscardAttFileBoId(this.getDataEntities());
-        for (ExtendedDataEntity dataEntity : this.getDataEntities()) {
+        for (ExtendedDataEntity dataEntity : dataEntities) {
             DynamicObject formEntity = dataEntity.getDataEntity();
             // 过滤数据中失效档案的单据
             DynamicObject attFile = formEntity.getDynamicObject("attfile");
