@@ -36,8 +36,8 @@ public class SupSignSaveExampleTest {
 
     @Test
     public void billChecks() throws Exception {
-        assertEquals("bill 1: " + selectPerson() + "\n", save("1,0,A001", "2020-01-01 08:00"));
-        assertEquals("bill 1: " + mustOne() + "\n", save("1,100,A001"));
+        assertEquals("bill 1: " + selectPerson() + "\nbill 2: " + mustOne() + "\nbill 3: " + signTimeAfterNow() + "\n",
+                save("1,0,A001", "2020-01-01 08:00", "2,200,A002", "3,300,A003", "2099-01-01 08:00"));
         assertEquals("bill 1: " + signTimeEmpty() + "\n", save("1,100,A001", ""));
         assertEquals("bill 1: " + BillUnifyKDStringHelper.notEffAttFile("补签单", "A001") + "\n",
                 save("1,100,A001,discarded", "2099-01-01 08:00"));

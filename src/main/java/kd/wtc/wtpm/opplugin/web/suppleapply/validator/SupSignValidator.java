@@ -61,25 +61,29 @@ public class SupSignValidator extends HRCoreBaseBillValidator {
 
     private void doValidateSupSignBill(List<ExtendedDataEntity> dataEntities) {
         LOG.info("SupSignValidator.doValidateSupSignBill begin");
+        List<ExtendedDataEntity> failedEntities = new ArrayList<>(10);
         for (ExtendedDataEntity dataEntity : dataEntities) {
             DynamicObject supSignBillDy = dataEntity.getDataEntity();
             Long personId = supSignBillDy.getLong(SuppleApplyConstants.PERSONID_ID);
             if (personId == null || personId == 0) {
                 this.addErrorMessage(dataEntity, SupSignKDString.selectPerson());
-                return;
+                failedEntities.add(dataEntity);
+                continue;
             }
 
             DynamicObjectCollection supSignInfoColl = supSignBillDy.getDynamicObjectCollection("entryentity");
             if (CollectionUtils.isEmpty(supSignInfoColl)) {
                 this.addErrorMessage(dataEntity, SupSignKDString.mustOne());
-                return;
+                failedEntities.add(dataEntity);
+                continue;
             }
         }
+        dataEntities.removeAll(failedEntities);
 
         // 过滤失效档案的单据
         List<DynamicObject> billDataEntityList = Lists.newArrayListWithExpectedSize(this.getDataEntities().length);
         Map<Long, String> discardAttFileBoIdMap = BillCommonService.getInstance()
-                .getDiscardAttFileBoId(this.getDataEntities());
+                .getDiscardAttFileBoId(dataEntities.toArray(new ExtendedDataEntity[0]));
         for (ExtendedDataEntity dataEntity : dataEntities) {
             DynamicObject formEntity = dataEntity.getDataEntity();
             // 过滤数据中失效档案的单据
